@@ -1,0 +1,173 @@
+package com.galvera.Galvera.view.videoplayer.a;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galvera.Galvera.R;
+import com.galvera.Galvera.device.GalveraDevice;
+import com.galvera.Galvera.view.GalveraImageView;
+import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
+
+import org.apache.http.HttpEntity;
+
+public final class j extends com.galvera.Galvera.view.videoplayer.c
+        implements com.galvera.Galvera.view.videoplayer.e.a {
+    boolean l = false;
+    int m = 0;
+    View c;
+    LinearLayout h_2;
+    private View k;
+    private com.galvera.Galvera.c.q j_3;
+    private View i;
+
+    public j(Context context) {
+        super(context);
+        g_2.clear();
+        a(GalveraGenericVideoPlayerView.a.COMPLETED);
+        c = a(R.layout.galvera_video_endscreen);
+        h_2 = (LinearLayout) c.findViewById(R.id.endscreenVideoContainer);
+        k = c.findViewById(R.id.endscreenInstallButton);
+        i = c.findViewById(R.id.galveraControlReplayButton);
+        View playButton = c.findViewById(R.id.galveraControlPlayButton);
+        View pauseButton = c.findViewById(R.id.galveraControlPauseButton);
+        // Only the replay control is wired on this screen. Play and pause stay hidden.
+        playButton.setVisibility(View.GONE);
+        pauseButton.setVisibility(View.GONE);
+        i.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "replayButtonPressed", null);
+                ((com.galvera.Galvera.view.videoplayer.e) e_3).setVideo(j_3);
+            }
+        });
+        k.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public final void onClick(final View v) {
+                // Clicks before a(video) has set j_3 do nothing.
+                if (j_3 != null) {
+                    final com.galvera.Galvera.c.h game = j_3.p;
+                    if (!GalveraDevice.a(game.k)) {
+                        e_3.d();
+                        com.galvera.Galvera.view.g storeOpener = new com.galvera.Galvera.view.g(game);
+                        // Posted to the view's queue, so the store opener runs after this click
+                        // handler returns.
+                        c.post(storeOpener);
+                        com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
+                        return;
+                    } else {
+                        com.galvera.Galvera.view.d.a(game.k);
+                        com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Sets the video only when e_3 is an e, so other e_3 types are left untouched.
+     */
+    static void access$3100(j endscreen, com.galvera.Galvera.c.q video) {
+        if (endscreen.e_3 instanceof com.galvera.Galvera.view.videoplayer.e) {
+            ((com.galvera.Galvera.view.videoplayer.e) endscreen.e_3).setVideo(video);
+        }
+    }
+
+    // Adds a suggested video thumbnail to the endscreen list
+    static void access$3300(j endscreen, com.galvera.Galvera.c.q video) {
+        RelativeLayout videoView = (RelativeLayout) endscreen.a(R.layout.galvera_video_endscreen_video);
+        GalveraImageView thumbView = (GalveraImageView) videoView.findViewById(R.id.endscreenThumb);
+        com.galvera.Galvera.c.q.a size = com.galvera.Galvera.c.q.a.MEDIUM;
+        // The thumbnail URL is video.k followed by the MEDIUM entry of s. If s is null or has no
+        // MEDIUM key, null is passed as the URL.
+        com.galvera.Galvera.b.a.a(video.s != null && video.s.containsKey(size) ? video.k + (String) video.s.get(size) : null, null,
+                new j$3(endscreen, thumbView));
+        videoView.setOnClickListener(new j$4(endscreen, video));
+        endscreen.h_2.addView(videoView);
+    }
+
+    /**
+     * Clears l and always returns false.
+     */
+    static boolean access$3900(j endscreen) {
+        endscreen.l = false;
+        return false;
+    }
+
+    @Override
+    public final void a(com.galvera.Galvera.c.q video) {
+        j_3 = video;
+        m = 0;
+        l = false;
+        // Removes the previous video's suggestion thumbnails and scrolls back to the start before
+        // new ones are added.
+        h_2.removeAllViews();
+        h_2.scrollTo(0, 0);
+        // l is cleared just above, so this branch runs on every call and always issues a new
+        // suggestions request.
+        if (!l) {
+            l = true;
+            // For a video whose d is 42, this gives
+            // "/search?type=video&custom=suggested_videos&id=42&flatten=true&limit=8".
+            String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", new Object[]{
+                    Integer.valueOf(j_3.d)
+            });
+            com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.b.GET, s, (HttpEntity) null,
+                    (com.galvera.Galvera.communication.b.h) new j$5(this));
+        }
+        // The install/launch button is shown only when the video's game has a non-empty k.
+        // Otherwise it is hidden. This branch also reads j_3.p.l.b_3, so p.l must be non-null
+        // here.
+        if (k != null && j_3.p != null && j_3.p.k != null && j_3.p.k.length() > 0) {
+            TextView textview = (TextView) k.findViewById(R.id.endscreenInstallButtonText);
+            GalveraImageView everyplayimageview = (GalveraImageView) k.findViewById(R.id.endscreenInstallButtonImage);
+            k.setVisibility(View.VISIBLE);
+            // Uses the same GalveraDevice.a test as the click handler, so the label matches the
+            // action: launch when it is true, store page when it is false.
+            if (GalveraDevice.a(j_3.p.k)) {
+                textview.setText(R.string.galvera_launch_game_text);
+            } else {
+                textview.setText(R.string.galvera_install_game_text);
+            }
+            com.galvera.Galvera.b.a.a(j_3.p.l.b_3, null, new j$6(this, everyplayimageview));
+            return;
+        } else {
+            if (k != null) {
+                k.setVisibility(View.GONE);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void a(GalveraGenericVideoPlayerView everyplayvideoplayerview) {
+        com.galvera.Galvera.view.videoplayer.c timeline = everyplayvideoplayerview.a("timeline");
+        com.galvera.Galvera.view.videoplayer.c bottombar = everyplayvideoplayerview.a("bottombar");
+        // -1 by -1 is MATCH_PARENT both ways. Rule 2 is RelativeLayout.ABOVE and rule 3 is BELOW,
+        // so the view fills the space between the bottombar and the timeline. Each rule is skipped
+        // when that component or its view is absent.
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+        if (timeline != null && timeline.c() != null) {
+            layoutparams.addRule(2, timeline.c().getId());
+        }
+        if (bottombar != null && bottombar.c() != null) {
+            layoutparams.addRule(3, bottombar.c().getId());
+        }
+        c.setLayoutParams(layoutparams);
+    }
+
+    @Override
+    public final View c() {
+        return c;
+    }
+
+    @Override
+    public final String d() {
+        return "endscreen";
+    }
+}
