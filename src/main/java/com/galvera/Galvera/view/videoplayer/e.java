@@ -1,0 +1,26 @@
+package com.galvera.Galvera.view.videoplayer;
+
+import android.content.Context;
+import android.net.Uri;
+import com.galvera.Galvera.c.q;
+import com.galvera.Galvera.view.videoplayer.a.*;
+
+public class e extends GalveraGenericVideoPlayerView {
+    public interface a { void a(q video); }
+
+    public q b;
+
+    public e(Context context) {
+        super(context);
+        a(new n(context));
+        a(new j(context));
+    }
+
+    public void setVideo(q video) {
+        b = video;
+        for (c component : g) if (component instanceof a) ((a) component).a(video);
+        f.setVideoURI(Uri.parse(video.c));
+        f.start();
+        a(GalveraGenericVideoPlayerView.a.PLAYING);
+    }
+}

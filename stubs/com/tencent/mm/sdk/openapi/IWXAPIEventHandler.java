@@ -1,0 +1,9 @@
+// Stand-in for WeChat's SDK.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.*;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+    void onResp(BaseResp resp);
+}
