@@ -11,8 +11,6 @@ import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageView;
 import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
 
-import org.apache.http.HttpEntity;
-
 public final class j extends com.galvera.Galvera.view.videoplayer.c
         implements com.galvera.Galvera.view.videoplayer.e.a {
     boolean l = false;
@@ -28,7 +26,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
         g_2.clear();
         a(GalveraGenericVideoPlayerView.a.COMPLETED);
         c = a(R.layout.galvera_video_endscreen);
-        h_2 = (LinearLayout) c.findViewById(R.id.endscreenVideoContainer);
+        h_2 = c.findViewById(R.id.endscreenVideoContainer);
         k = c.findViewById(R.id.endscreenInstallButton);
         i = c.findViewById(R.id.galveraControlReplayButton);
         View playButton = c.findViewById(R.id.galveraControlPlayButton);
@@ -36,7 +34,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
         // Only the replay control is wired on this screen. Play and pause stay hidden.
         playButton.setVisibility(View.GONE);
         pauseButton.setVisibility(View.GONE);
-        i.setOnClickListener(new android.view.View.OnClickListener() {
+        i.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -44,7 +42,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
                 ((com.galvera.Galvera.view.videoplayer.e) e_3).setVideo(j_3);
             }
         });
-        k.setOnClickListener(new android.view.View.OnClickListener() {
+        k.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(final View v) {
@@ -81,11 +79,11 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     // Adds a suggested video thumbnail to the endscreen list
     static void access$3300(j endscreen, com.galvera.Galvera.c.q video) {
         RelativeLayout videoView = (RelativeLayout) endscreen.a(R.layout.galvera_video_endscreen_video);
-        GalveraImageView thumbView = (GalveraImageView) videoView.findViewById(R.id.endscreenThumb);
+        GalveraImageView thumbView = videoView.findViewById(R.id.endscreenThumb);
         com.galvera.Galvera.c.q.a size = com.galvera.Galvera.c.q.a.MEDIUM;
         // The thumbnail URL is video.k followed by the MEDIUM entry of s. If s is null or has no
         // MEDIUM key, null is passed as the URL.
-        com.galvera.Galvera.b.a.a(video.s != null && video.s.containsKey(size) ? video.k + (String) video.s.get(size) : null, null,
+        com.galvera.Galvera.b.a.a(video.s != null && video.s.containsKey(size) ? video.k + video.s.get(size) : null, null,
                 new j$3(endscreen, thumbView));
         videoView.setOnClickListener(new j$4(endscreen, video));
         endscreen.h_2.addView(videoView);
@@ -114,18 +112,15 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
             l = true;
             // For a video whose d is 42, this gives
             // "/search?type=video&custom=suggested_videos&id=42&flatten=true&limit=8".
-            String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", new Object[]{
-                    Integer.valueOf(j_3.d)
-            });
-            com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.b.GET, s, (HttpEntity) null,
-                    (com.galvera.Galvera.communication.b.h) new j$5(this));
+            String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", j_3.d);
+            com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.b.GET, s, null, new j$5(this));
         }
         // The install/launch button is shown only when the video's game has a non-empty k.
         // Otherwise it is hidden. This branch also reads j_3.p.l.b_3, so p.l must be non-null
         // here.
         if (k != null && j_3.p != null && j_3.p.k != null && j_3.p.k.length() > 0) {
-            TextView textview = (TextView) k.findViewById(R.id.endscreenInstallButtonText);
-            GalveraImageView everyplayimageview = (GalveraImageView) k.findViewById(R.id.endscreenInstallButtonImage);
+            TextView textview = k.findViewById(R.id.endscreenInstallButtonText);
+            GalveraImageView image = k.findViewById(R.id.endscreenInstallButtonImage);
             k.setVisibility(View.VISIBLE);
             // Uses the same GalveraDevice.a test as the click handler, so the label matches the
             // action: launch when it is true, store page when it is false.
@@ -134,7 +129,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
             } else {
                 textview.setText(R.string.galvera_install_game_text);
             }
-            com.galvera.Galvera.b.a.a(j_3.p.l.b_3, null, new j$6(this, everyplayimageview));
+            com.galvera.Galvera.b.a.a(j_3.p.l.b_3, null, new j$6(this, image));
             return;
         } else {
             if (k != null) {
@@ -145,9 +140,9 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     }
 
     @Override
-    public final void a(GalveraGenericVideoPlayerView everyplayvideoplayerview) {
-        com.galvera.Galvera.view.videoplayer.c timeline = everyplayvideoplayerview.a("timeline");
-        com.galvera.Galvera.view.videoplayer.c bottombar = everyplayvideoplayerview.a("bottombar");
+    public final void a(GalveraGenericVideoPlayerView player) {
+        com.galvera.Galvera.view.videoplayer.c timeline = player.a("timeline");
+        com.galvera.Galvera.view.videoplayer.c bottombar = player.a("bottombar");
         // -1 by -1 is MATCH_PARENT both ways. Rule 2 is RelativeLayout.ABOVE and rule 3 is BELOW,
         // so the view fills the space between the bottombar and the timeline. Each rule is skipped
         // when that component or its view is absent.

@@ -29,11 +29,11 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
         b(GalveraGenericVideoPlayerView.a.IDLE);
         b(GalveraGenericVideoPlayerView.a.COMPLETED);
         c_3 = a(R.layout.galvera_video_header);
-        j = (GalveraImageButton) c_3.findViewById(R.id.userAvatarButton);
-        h_2 = (TextView) c_3.findViewById(R.id.videoDescription);
-        i = (TextView) c_3.findViewById(R.id.videoUploaderUsername);
-        k = (Button) c_3.findViewById(R.id.installButton);
-        k.setOnClickListener(new android.view.View.OnClickListener() {
+        j = c_3.findViewById(R.id.userAvatarButton);
+        h_2 = c_3.findViewById(R.id.videoDescription);
+        i = c_3.findViewById(R.id.videoUploaderUsername);
+        k = c_3.findViewById(R.id.installButton);
+        k.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -54,7 +54,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                 }
             }
         });
-        j.setOnClickListener(new android.view.View.OnClickListener() {
+        j.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -86,7 +86,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
         j.setNormalStateUrl(l.q_2.b_3);
         h_2.setText(l.l);
         // Label is the galvera_by_text string, a space, then the uploader's q_2.a.
-        i.setText((new StringBuilder(String.valueOf(getString(R.string.galvera_by_text)))).append(" ").append(l.q_2.a).toString());
+        i.setText(getString(R.string.galvera_by_text) + " " + l.q_2.a);
         // The button is also hidden when a_3 is null or when k contains a_3's package name. The
         // test is a substring match, so any k containing that name hides the button.
         if (k != null && l.p != null && l.p.k != null && l.p.k.length() > 0 && a_3 != null && !l.p.k.contains(a_3.getPackageName())) {
@@ -107,8 +107,8 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
     }
 
     @Override
-    public final void a(GalveraGenericVideoPlayerView everyplayvideoplayerview) {
-        com.galvera.Galvera.view.videoplayer.c bottombar = everyplayvideoplayerview.a("bottombar");
+    public final void a(GalveraGenericVideoPlayerView player) {
+        com.galvera.Galvera.view.videoplayer.c bottombar = player.a("bottombar");
         // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT). Rule 3 is
         // RelativeLayout.BELOW, placing the header under the bottombar when it exists.
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -2);
