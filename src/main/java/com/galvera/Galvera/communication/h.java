@@ -13,7 +13,7 @@ public final class h {
     public static void a(e player, String name, JSONObject data, String category) {
         JSONObject event = new JSONObject();
         try {
-            event.put("name", name).put("category", category).put("video_id", player.b.d).put("data", data);
+            event.put("name", name).put("category", category).put("video_id", player.b.id).put("data", data);
         } catch (JSONException ignored) {
         }
         a.a(a.b.POST, "/events", new StringEntity(event.toString(), ContentType.APPLICATION_JSON), null);

@@ -5,13 +5,13 @@ import android.net.Uri;
 import com.galvera.Galvera.device.GalveraDevice;
 
 public final class g implements Runnable {
-    private final com.galvera.Galvera.c.h a;
+    private final com.galvera.Galvera.c.Game a;
 
-    public g(com.galvera.Galvera.c.h game) {
+    public g(com.galvera.Galvera.c.Game game) {
         a = game;
     }
 
     public void run() {
-        GalveraDevice.a_3.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + a.k)).addFlags(268435456));
+        GalveraDevice.a_3.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + a.packageName)).addFlags(268435456));
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class j$4 implements View.OnClickListener {
     final j a;
-    final com.galvera.Galvera.c.q b;
+    final com.galvera.Galvera.c.Video b;
 
-    j$4(j endscreen, com.galvera.Galvera.c.q video) {
+    j$4(j endscreen, com.galvera.Galvera.c.Video video) {
         a = endscreen;
         b = video;
     }

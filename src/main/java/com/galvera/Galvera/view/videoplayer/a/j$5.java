@@ -12,7 +12,7 @@ final class j$5 implements com.galvera.Galvera.communication.b.h {
     public void a(String answer) {
         try {
             JSONArray videos = new JSONArray(answer);
-            for (int i = 0; i < videos.length(); i++) j.access$3300(a, new com.galvera.Galvera.c.q(videos.getJSONObject(i)));
+            for (int i = 0; i < videos.length(); i++) j.access$3300(a, new com.galvera.Galvera.c.Video(videos.getJSONObject(i)));
         } catch (JSONException ignored) {
         }
         j.access$3900(a);

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvera.Galvera.R;
+import com.galvera.Galvera.c.Game;
+import com.galvera.Galvera.c.Video;
 import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageView;
 import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
@@ -18,7 +20,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     View c;
     LinearLayout h_2;
     private View k;
-    private com.galvera.Galvera.c.q j_3;
+    private Video j_3;
     private View i;
 
     public j(Context context) {
@@ -48,8 +50,8 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
             public final void onClick(final View v) {
                 // Clicks before a(video) has set j_3 do nothing.
                 if (j_3 != null) {
-                    final com.galvera.Galvera.c.h game = j_3.p;
-                    if (!GalveraDevice.a(game.k)) {
+                    final Game game = j_3.game;
+                    if (!GalveraDevice.a(game.packageName)) {
                         e_3.d();
                         com.galvera.Galvera.view.g storeOpener = new com.galvera.Galvera.view.g(game);
                         // Posted to the view's queue, so the store opener runs after this click
@@ -58,7 +60,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
                         com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
                         return;
                     } else {
-                        com.galvera.Galvera.view.d.a(game.k);
+                        com.galvera.Galvera.view.d.a(game.packageName);
                         com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
                         return;
                     }
@@ -70,20 +72,20 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     /**
      * Sets the video only when e_3 is an e, so other e_3 types are left untouched.
      */
-    static void access$3100(j endscreen, com.galvera.Galvera.c.q video) {
+    static void access$3100(j endscreen, Video video) {
         if (endscreen.e_3 instanceof com.galvera.Galvera.view.videoplayer.e) {
             ((com.galvera.Galvera.view.videoplayer.e) endscreen.e_3).setVideo(video);
         }
     }
 
     // Adds a suggested video thumbnail to the endscreen list
-    static void access$3300(j endscreen, com.galvera.Galvera.c.q video) {
+    static void access$3300(j endscreen, Video video) {
         RelativeLayout videoView = (RelativeLayout) endscreen.a(R.layout.galvera_video_endscreen_video);
         GalveraImageView thumbView = videoView.findViewById(R.id.endscreenThumb);
-        com.galvera.Galvera.c.q.a size = com.galvera.Galvera.c.q.a.MEDIUM;
-        // The thumbnail URL is video.k followed by the MEDIUM entry of s. If s is null or has no
+        Video.ThumbnailSize size = Video.ThumbnailSize.MEDIUM;
+        // The thumbnail URL is video.baseUrl followed by the MEDIUM entry of thumbnails. If thumbnails is null or has no
         // MEDIUM key, null is passed as the URL.
-        com.galvera.Galvera.b.a.a(video.s != null && video.s.containsKey(size) ? video.k + video.s.get(size) : null, null,
+        com.galvera.Galvera.b.a.a(video.thumbnails != null && video.thumbnails.containsKey(size) ? video.baseUrl + video.thumbnails.get(size) : null, null,
                 new j$3(endscreen, thumbView));
         videoView.setOnClickListener(new j$4(endscreen, video));
         endscreen.h_2.addView(videoView);
@@ -98,7 +100,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     }
 
     @Override
-    public final void a(com.galvera.Galvera.c.q video) {
+    public final void a(Video video) {
         j_3 = video;
         m = 0;
         l = false;
@@ -110,26 +112,26 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
         // suggestions request.
         if (!l) {
             l = true;
-            // For a video whose d is 42, this gives
+            // For a video whose id is 42, this gives
             // "/search?type=video&custom=suggested_videos&id=42&flatten=true&limit=8".
-            String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", j_3.d);
+            String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", j_3.id);
             com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.b.GET, s, null, new j$5(this));
         }
-        // The install/launch button is shown only when the video's game has a non-empty k.
-        // Otherwise it is hidden. This branch also reads j_3.p.l.b_3, so p.l must be non-null
+        // The install/launch button is shown only when the video's game has a non-empty packageName.
+        // Otherwise it is hidden. This branch also reads j_3.game.icon.imageUrl, so game.icon must be non-null
         // here.
-        if (k != null && j_3.p != null && j_3.p.k != null && j_3.p.k.length() > 0) {
+        if (k != null && j_3.game != null && j_3.game.packageName != null && j_3.game.packageName.length() > 0) {
             TextView textview = k.findViewById(R.id.endscreenInstallButtonText);
             GalveraImageView image = k.findViewById(R.id.endscreenInstallButtonImage);
             k.setVisibility(View.VISIBLE);
             // Uses the same GalveraDevice.a test as the click handler, so the label matches the
             // action: launch when it is true, store page when it is false.
-            if (GalveraDevice.a(j_3.p.k)) {
+            if (GalveraDevice.a(j_3.game.packageName)) {
                 textview.setText(R.string.galvera_launch_game_text);
             } else {
                 textview.setText(R.string.galvera_install_game_text);
             }
-            com.galvera.Galvera.b.a.a(j_3.p.l.b_3, null, new j$6(this, image));
+            com.galvera.Galvera.b.a.a(j_3.game.icon.imageUrl, null, new j$6(this, image));
             return;
         } else {
             if (k != null) {

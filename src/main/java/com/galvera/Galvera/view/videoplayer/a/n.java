@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvera.Galvera.R;
+import com.galvera.Galvera.c.Game;
+import com.galvera.Galvera.c.Video;
 import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageButton;
 import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 public final class n extends com.galvera.Galvera.view.videoplayer.d
         implements com.galvera.Galvera.view.videoplayer.e.a {
     private View c_3;
-    private com.galvera.Galvera.c.q l;
+    private Video l;
     private GalveraImageButton j;
     private TextView h_2;
     private TextView i;
@@ -39,15 +41,15 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
             public final void onClick(View view) {
                 // Clicks before a(video) has set l do nothing.
                 if (l != null) {
-                    final com.galvera.Galvera.c.h game = l.p;
-                    if (!GalveraDevice.a(game.k)) {
+                    final Game game = l.game;
+                    if (!GalveraDevice.a(game.packageName)) {
                         e_3.d();
                         com.galvera.Galvera.view.g storeOpener = new com.galvera.Galvera.view.g(game);
                         c_3.post(storeOpener);
                         com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
                         return;
                     } else {
-                        com.galvera.Galvera.view.d.a(game.k);
+                        com.galvera.Galvera.view.d.a(game.packageName);
                         com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
                         return;
                     }
@@ -64,34 +66,34 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                         try {
                             // A JSONException is ignored, and the event is still sent with
                             // whatever the object holds.
-                            jsonobject.put("user_id", l.h);
+                            jsonobject.put("user_id", l.userId);
                         }
                         catch (JSONException ignored) {
                         }
                         com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "playerUserProfile", jsonobject, "event/player");
                     }
-                    // For an uploader h of 123, the path is "/users/123". This opens even when e_3
+                    // For an uploader userId of 123, the path is "/users/123". This opens even when e_3
                     // is not an e, in which case no event is sent.
-                    com.galvera.Galvera.view.f.b("/users/" + l.h, com.galvera.Galvera.view.f.c.OLD_OR_NEW_ACTIVITY, new n$3(n.this));
+                    com.galvera.Galvera.view.f.b("/users/" + l.userId, com.galvera.Galvera.view.f.c.OLD_OR_NEW_ACTIVITY, new n$3(n.this));
                 }
             }
         });
     }
 
     @Override
-    public final void a(com.galvera.Galvera.c.q video) {
-        // video, video.q_2 and the fields read below are dereferenced without checks, so video and
-        // its q_2 must be non-null.
+    public final void a(Video video) {
+        // video, video.user and the fields read below are dereferenced without checks, so video and
+        // its user must be non-null.
         l = video;
-        j.setNormalStateUrl(l.q_2.b_3);
-        h_2.setText(l.l);
-        // Label is the galvera_by_text string, a space, then the uploader's q_2.a.
-        i.setText(getString(R.string.galvera_by_text) + " " + l.q_2.a);
-        // The button is also hidden when a_3 is null or when k contains a_3's package name. The
-        // test is a substring match, so any k containing that name hides the button.
-        if (k != null && l.p != null && l.p.k != null && l.p.k.length() > 0 && a_3 != null && !l.p.k.contains(a_3.getPackageName())) {
+        j.setNormalStateUrl(l.user.imageUrl);
+        h_2.setText(l.description);
+        // Label is the galvera_by_text string, a space, then the uploader's user.name.
+        i.setText(getString(R.string.galvera_by_text) + " " + l.user.name);
+        // The button is also hidden when a_3 is null or when packageName contains a_3's package name. The
+        // test is a substring match, so any packageName containing that name hides the button.
+        if (k != null && l.game != null && l.game.packageName != null && l.game.packageName.length() > 0 && a_3 != null && !l.game.packageName.contains(a_3.getPackageName())) {
             k.setVisibility(View.VISIBLE);
-            if (GalveraDevice.a(l.p.k)) {
+            if (GalveraDevice.a(l.game.packageName)) {
                 k.setText(R.string.galvera_launch_game_text);
                 return;
             } else {

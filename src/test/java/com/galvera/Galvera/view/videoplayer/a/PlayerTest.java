@@ -55,7 +55,7 @@ public class PlayerTest {
     }
 
     void play(int id) throws Exception {
-        player.setVideo(new com.galvera.Galvera.c.q(api.videos.getJSONObject(id - 1)));
+        player.setVideo(new com.galvera.Galvera.c.Video(api.videos.getJSONObject(id - 1)));
     }
 
     View view(int id) {
