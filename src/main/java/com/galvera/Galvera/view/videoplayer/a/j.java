@@ -1,7 +1,9 @@
 package com.galvera.Galvera.view.videoplayer.a;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import com.galvera.Galvera.c.Video;
 import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageView;
 import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
+
+import org.json.*;
 
 public final class j extends com.galvera.Galvera.view.videoplayer.c
         implements com.galvera.Galvera.view.videoplayer.e.a {
@@ -86,8 +90,8 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
         // The thumbnail URL is video.baseUrl followed by the MEDIUM entry of thumbnails. If thumbnails is null or has no
         // MEDIUM key, null is passed as the URL.
         com.galvera.Galvera.b.a.a(video.thumbnails != null && video.thumbnails.containsKey(size) ? video.baseUrl + video.thumbnails.get(size) : null, null,
-                new j$3(endscreen, thumbView));
-        videoView.setOnClickListener(new j$4(endscreen, video));
+                new ImageSetter(endscreen, thumbView));
+        videoView.setOnClickListener(new SuggestionClick(endscreen, video));
         endscreen.h_2.addView(videoView);
     }
 
@@ -115,7 +119,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
             // For a video whose id is 42, this gives
             // "/search?type=video&custom=suggested_videos&id=42&flatten=true&limit=8".
             String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", j_3.id);
-            com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.b.GET, s, null, new j$5(this));
+            com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.b.GET, s, null, new SuggestionsHandler(this));
         }
         // The install/launch button is shown only when the video's game has a non-empty packageName.
         // Otherwise it is hidden. This branch also reads j_3.game.icon.imageUrl, so game.icon must be non-null
@@ -131,7 +135,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
             } else {
                 textview.setText(R.string.galvera_install_game_text);
             }
-            com.galvera.Galvera.b.a.a(j_3.game.icon.imageUrl, null, new j$6(this, image));
+            com.galvera.Galvera.b.a.a(j_3.game.icon.imageUrl, null, new ImageSetter(this, image));
             return;
         } else {
             if (k != null) {
@@ -166,5 +170,52 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     @Override
     public final String d() {
         return "endscreen";
+    }
+
+    static final class ImageSetter implements com.galvera.Galvera.b.a.b {
+        final ImageView view;
+
+        ImageSetter(j endscreen, ImageView view) {
+            this.view = view;
+        }
+
+        public void a(Bitmap bitmap) {
+            view.setImageBitmap(bitmap);
+        }
+    }
+
+    static final class SuggestionClick implements View.OnClickListener {
+        final j endscreen;
+        final Video video;
+
+        SuggestionClick(j endscreen, Video video) {
+            this.endscreen = endscreen;
+            this.video = video;
+        }
+
+        public void onClick(View view) {
+            access$3100(endscreen, video);
+        }
+    }
+
+    static final class SuggestionsHandler implements com.galvera.Galvera.communication.b.h {
+        final j endscreen;
+
+        SuggestionsHandler(j endscreen) {
+            this.endscreen = endscreen;
+        }
+
+        public void a(String answer) {
+            try {
+                JSONArray videos = new JSONArray(answer);
+                for (int i = 0; i < videos.length(); i++) access$3300(endscreen, new Video(videos.getJSONObject(i)));
+            } catch (JSONException ignored) {
+            }
+            access$3900(endscreen);
+        }
+
+        public void a(Exception failure) {
+            access$3900(endscreen);
+        }
     }
 }

@@ -74,7 +74,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                     }
                     // For an uploader userId of 123, the path is "/users/123". This opens even when e_3
                     // is not an e, in which case no event is sent.
-                    com.galvera.Galvera.view.f.b("/users/" + l.userId, com.galvera.Galvera.view.f.c.OLD_OR_NEW_ACTIVITY, new n$3(n.this));
+                    com.galvera.Galvera.view.f.b("/users/" + l.userId, com.galvera.Galvera.view.f.c.OLD_OR_NEW_ACTIVITY, new PausePlayer(n.this));
                 }
             }
         });
@@ -128,5 +128,17 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
     @Override
     public final String d() {
         return "header";
+    }
+
+    static final class PausePlayer implements Runnable {
+        final n header;
+
+        PausePlayer(n header) {
+            this.header = header;
+        }
+
+        public void run() {
+            header.e_3.d();
+        }
     }
 }
