@@ -9,7 +9,7 @@ public final class f {
 
     public static void b(String path, c mode, Runnable callback) {
         GalveraDevice.a_3.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(com.galvera.Galvera.communication.b.a.c + path)).addFlags(268435456));
+                Uri.parse(com.galvera.Galvera.communication.b.Api.baseUrl + path)).addFlags(268435456));
         callback.run();
     }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.galvera.Galvera.R;
 import com.galvera.Galvera.c.Game;
 import com.galvera.Galvera.c.Video;
+import com.galvera.Galvera.communication.Events;
+import com.galvera.Galvera.communication.b.Api;
+import com.galvera.Galvera.communication.b.ResponseHandler;
 import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageView;
 import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
@@ -44,7 +47,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
 
             @Override
             public final void onClick(View view) {
-                com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "replayButtonPressed", null);
+                Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "replayButtonPressed", null);
                 ((com.galvera.Galvera.view.videoplayer.e) e_3).setVideo(j_3);
             }
         });
@@ -61,11 +64,11 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
                         // Posted to the view's queue, so the store opener runs after this click
                         // handler returns.
                         c.post(storeOpener);
-                        com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
+                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
                         return;
                     } else {
                         com.galvera.Galvera.view.d.a(game.packageName);
-                        com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
+                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
                         return;
                     }
                 }
@@ -119,7 +122,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
             // For a video whose id is 42, this gives
             // "/search?type=video&custom=suggested_videos&id=42&flatten=true&limit=8".
             String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", j_3.id);
-            com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.b.GET, s, null, new SuggestionsHandler(this));
+            Api.request(Api.Method.GET, s, null, new SuggestionsHandler(this));
         }
         // The install/launch button is shown only when the video's game has a non-empty packageName.
         // Otherwise it is hidden. This branch also reads j_3.game.icon.imageUrl, so game.icon must be non-null
@@ -198,14 +201,14 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
         }
     }
 
-    static final class SuggestionsHandler implements com.galvera.Galvera.communication.b.h {
+    static final class SuggestionsHandler implements ResponseHandler {
         final j endscreen;
 
         SuggestionsHandler(j endscreen) {
             this.endscreen = endscreen;
         }
 
-        public void a(String answer) {
+        public void onResponse(String answer) {
             try {
                 JSONArray videos = new JSONArray(answer);
                 for (int i = 0; i < videos.length(); i++) access$3300(endscreen, new Video(videos.getJSONObject(i)));
@@ -214,7 +217,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
             access$3900(endscreen);
         }
 
-        public void a(Exception failure) {
+        public void onFailure(Exception failure) {
             access$3900(endscreen);
         }
     }

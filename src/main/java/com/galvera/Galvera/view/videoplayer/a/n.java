@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.galvera.Galvera.R;
 import com.galvera.Galvera.c.Game;
 import com.galvera.Galvera.c.Video;
+import com.galvera.Galvera.communication.Events;
 import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageButton;
 import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
@@ -46,11 +47,11 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                         e_3.d();
                         com.galvera.Galvera.view.g storeOpener = new com.galvera.Galvera.view.g(game);
                         c_3.post(storeOpener);
-                        com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
+                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
                         return;
                     } else {
                         com.galvera.Galvera.view.d.a(game.packageName);
-                        com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
+                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
                         return;
                     }
                 }
@@ -70,7 +71,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                         }
                         catch (JSONException ignored) {
                         }
-                        com.galvera.Galvera.communication.h.a((com.galvera.Galvera.view.videoplayer.e) e_3, "playerUserProfile", jsonobject, "event/player");
+                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "playerUserProfile", jsonobject, "event/player");
                     }
                     // For an uploader userId of 123, the path is "/users/123". This opens even when e_3
                     // is not an e, in which case no event is sent.

@@ -26,7 +26,7 @@ public class PlayerTest {
     @Before
     public void start() throws Exception {
         api = new ApiServer();
-        com.galvera.Galvera.communication.b.a.c = api.url;
+        com.galvera.Galvera.communication.b.Api.baseUrl = api.url;
         Activity activity = Robolectric.setupActivity(Activity.class);
         activity.setContentView(player = new e(activity));
     }

@@ -5,25 +5,25 @@ import java.io.IOException;
 import java.net.*;
 import org.apache.http.HttpEntity;
 
-public final class a {
-    public enum b { GET, POST }
+public final class Api {
+    public enum Method { GET, POST }
 
-    public static String c;
+    public static String baseUrl;
 
-    public static void a(b method, String path, HttpEntity body, h handler) {
+    public static void request(Method method, String path, HttpEntity body, ResponseHandler handler) {
         new Thread(() -> {
             Runnable r;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(c + path).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + path).openConnection();
                 connection.setRequestMethod(method.name());
                 if (body != null) {
                     connection.setDoOutput(true);
                     body.writeTo(connection.getOutputStream());
                 }
                 String answer = new String(connection.getInputStream().readAllBytes(), "UTF-8");
-                r = () -> handler.a(answer);
+                r = () -> handler.onResponse(answer);
             } catch (IOException e) {
-                r = () -> handler.a(e);
+                r = () -> handler.onFailure(e);
             }
             if (handler != null) new Handler(Looper.getMainLooper()).post(r);
         }).start();
