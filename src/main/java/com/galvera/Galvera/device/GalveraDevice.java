@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class GalveraDevice {
-    public static Context a_3;
+    public static Context context;
 
-    public static boolean a(String packageName) {
+    public static boolean isInstalled(String packageName) {
         try {
-            a_3.getPackageManager().getPackageInfo(packageName, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -10,6 +10,6 @@ public class GalveraImageButton extends ImageButton {
     }
 
     public void setNormalStateUrl(String url) {
-        com.galvera.Galvera.b.a.a(url, null, this::setImageBitmap);
+        com.galvera.Galvera.b.ImageLoader.load(url, null, this::setImageBitmap);
     }
 }

@@ -14,7 +14,7 @@ public class GalveraGenericVideoPlayerView extends RelativeLayout {
 
     public GalveraGenericVideoPlayerView(Context context) {
         super(context);
-        GalveraDevice.a_3 = context.getApplicationContext();
+        GalveraDevice.context = context.getApplicationContext();
         f = new VideoView(context);
         addView(f, new LayoutParams(-1, -1));
         f.setOnCompletionListener(player -> a(a.COMPLETED));

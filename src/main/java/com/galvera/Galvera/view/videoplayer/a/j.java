@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvera.Galvera.R;
+import com.galvera.Galvera.b.ImageLoader;
 import com.galvera.Galvera.c.Game;
 import com.galvera.Galvera.c.Video;
 import com.galvera.Galvera.communication.Events;
@@ -16,6 +17,8 @@ import com.galvera.Galvera.communication.b.Api;
 import com.galvera.Galvera.communication.b.ResponseHandler;
 import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageView;
+import com.galvera.Galvera.view.GameLauncher;
+import com.galvera.Galvera.view.StoreOpener;
 import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
 
 import org.json.*;
@@ -58,16 +61,16 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
                 // Clicks before a(video) has set j_3 do nothing.
                 if (j_3 != null) {
                     final Game game = j_3.game;
-                    if (!GalveraDevice.a(game.packageName)) {
+                    if (!GalveraDevice.isInstalled(game.packageName)) {
                         e_3.d();
-                        com.galvera.Galvera.view.g storeOpener = new com.galvera.Galvera.view.g(game);
+                        StoreOpener storeOpener = new StoreOpener(game);
                         // Posted to the view's queue, so the store opener runs after this click
                         // handler returns.
                         c.post(storeOpener);
                         Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
                         return;
                     } else {
-                        com.galvera.Galvera.view.d.a(game.packageName);
+                        GameLauncher.launch(game.packageName);
                         Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
                         return;
                     }
@@ -92,7 +95,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
         Video.ThumbnailSize size = Video.ThumbnailSize.MEDIUM;
         // The thumbnail URL is video.baseUrl followed by the MEDIUM entry of thumbnails. If thumbnails is null or has no
         // MEDIUM key, null is passed as the URL.
-        com.galvera.Galvera.b.a.a(video.thumbnails != null && video.thumbnails.containsKey(size) ? video.baseUrl + video.thumbnails.get(size) : null, null,
+        ImageLoader.load(video.thumbnails != null && video.thumbnails.containsKey(size) ? video.baseUrl + video.thumbnails.get(size) : null, null,
                 new ImageSetter(endscreen, thumbView));
         videoView.setOnClickListener(new SuggestionClick(endscreen, video));
         endscreen.h_2.addView(videoView);
@@ -131,14 +134,14 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
             TextView textview = k.findViewById(R.id.endscreenInstallButtonText);
             GalveraImageView image = k.findViewById(R.id.endscreenInstallButtonImage);
             k.setVisibility(View.VISIBLE);
-            // Uses the same GalveraDevice.a test as the click handler, so the label matches the
+            // Uses the same GalveraDevice.isInstalled test as the click handler, so the label matches the
             // action: launch when it is true, store page when it is false.
-            if (GalveraDevice.a(j_3.game.packageName)) {
+            if (GalveraDevice.isInstalled(j_3.game.packageName)) {
                 textview.setText(R.string.galvera_launch_game_text);
             } else {
                 textview.setText(R.string.galvera_install_game_text);
             }
-            com.galvera.Galvera.b.a.a(j_3.game.icon.imageUrl, null, new ImageSetter(this, image));
+            ImageLoader.load(j_3.game.icon.imageUrl, null, new ImageSetter(this, image));
             return;
         } else {
             if (k != null) {
@@ -175,14 +178,14 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
         return "endscreen";
     }
 
-    static final class ImageSetter implements com.galvera.Galvera.b.a.b {
+    static final class ImageSetter implements ImageLoader.Callback {
         final ImageView view;
 
         ImageSetter(j endscreen, ImageView view) {
             this.view = view;
         }
 
-        public void a(Bitmap bitmap) {
+        public void onLoaded(Bitmap bitmap) {
             view.setImageBitmap(bitmap);
         }
     }

@@ -12,6 +12,9 @@ import com.galvera.Galvera.c.Video;
 import com.galvera.Galvera.communication.Events;
 import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageButton;
+import com.galvera.Galvera.view.GameLauncher;
+import com.galvera.Galvera.view.PageOpener;
+import com.galvera.Galvera.view.StoreOpener;
 import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
 
 import org.json.JSONException;
@@ -43,14 +46,14 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                 // Clicks before a(video) has set l do nothing.
                 if (l != null) {
                     final Game game = l.game;
-                    if (!GalveraDevice.a(game.packageName)) {
+                    if (!GalveraDevice.isInstalled(game.packageName)) {
                         e_3.d();
-                        com.galvera.Galvera.view.g storeOpener = new com.galvera.Galvera.view.g(game);
+                        StoreOpener storeOpener = new StoreOpener(game);
                         c_3.post(storeOpener);
                         Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
                         return;
                     } else {
-                        com.galvera.Galvera.view.d.a(game.packageName);
+                        GameLauncher.launch(game.packageName);
                         Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
                         return;
                     }
@@ -75,7 +78,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                     }
                     // For an uploader userId of 123, the path is "/users/123". This opens even when e_3
                     // is not an e, in which case no event is sent.
-                    com.galvera.Galvera.view.f.b("/users/" + l.userId, com.galvera.Galvera.view.f.c.OLD_OR_NEW_ACTIVITY, new PausePlayer(n.this));
+                    PageOpener.open("/users/" + l.userId, PageOpener.Mode.OLD_OR_NEW_ACTIVITY, new PausePlayer(n.this));
                 }
             }
         });
@@ -94,7 +97,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
         // test is a substring match, so any packageName containing that name hides the button.
         if (k != null && l.game != null && l.game.packageName != null && l.game.packageName.length() > 0 && a_3 != null && !l.game.packageName.contains(a_3.getPackageName())) {
             k.setVisibility(View.VISIBLE);
-            if (GalveraDevice.a(l.game.packageName)) {
+            if (GalveraDevice.isInstalled(l.game.packageName)) {
                 k.setText(R.string.galvera_launch_game_text);
                 return;
             } else {
