@@ -6,44 +6,44 @@ import com.galvera.Galvera.device.GalveraDevice;
 import java.util.*;
 
 public class GalveraGenericVideoPlayerView extends RelativeLayout {
-    public enum a { IDLE, PLAYING, PAUSED, COMPLETED, ERROR }
+    public enum State { IDLE, PLAYING, PAUSED, COMPLETED, ERROR }
 
-    public final VideoView f;
-    final List<c> g = new ArrayList<>();
-    a h = a.IDLE;
+    public final VideoView videoView;
+    final List<Component> components = new ArrayList<>();
+    State state = State.IDLE;
 
     public GalveraGenericVideoPlayerView(Context context) {
         super(context);
         GalveraDevice.context = context.getApplicationContext();
-        f = new VideoView(context);
-        addView(f, new LayoutParams(-1, -1));
-        f.setOnCompletionListener(player -> a(a.COMPLETED));
-        f.setOnErrorListener((player, what, extra) -> {
-            a(a.ERROR);
+        videoView = new VideoView(context);
+        addView(videoView, new LayoutParams(-1, -1));
+        videoView.setOnCompletionListener(player -> setState(State.COMPLETED));
+        videoView.setOnErrorListener((player, what, extra) -> {
+            setState(State.ERROR);
             return true;
         });
     }
 
-    public c a(String name) {
-        for (c component : g) if (component.d().equals(name)) return component;
+    public Component getComponent(String name) {
+        for (Component component : components) if (component.getName().equals(name)) return component;
         return null;
     }
 
-    public void a(c component) {
-        g.add(component);
-        addView(component.c());
-        component.e_3 = this;
-        component.a(this);
-        a(h);
+    public void addComponent(Component component) {
+        components.add(component);
+        addView(component.getView());
+        component.player = this;
+        component.layout(this);
+        setState(state);
     }
 
-    public void a(a state) {
-        h = state;
-        for (c component : g) component.c().setVisibility(component.g_2.contains(state) ? VISIBLE : GONE);
+    public void setState(State state) {
+        this.state = state;
+        for (Component component : components) component.getView().setVisibility(component.states.contains(state) ? VISIBLE : GONE);
     }
 
-    public void d() {
-        f.pause();
-        a(a.PAUSED);
+    public void pause() {
+        videoView.pause();
+        setState(State.PAUSED);
     }
 }

@@ -19,12 +19,12 @@ import com.galvera.Galvera.device.GalveraDevice;
 import com.galvera.Galvera.view.GalveraImageView;
 import com.galvera.Galvera.view.GameLauncher;
 import com.galvera.Galvera.view.StoreOpener;
-import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
+import com.galvera.Galvera.view.videoplayer.*;
 
 import org.json.*;
 
-public final class j extends com.galvera.Galvera.view.videoplayer.c
-        implements com.galvera.Galvera.view.videoplayer.e.a {
+public final class j extends Component
+        implements GalveraVideoPlayerView.VideoListener {
     boolean l = false;
     int m = 0;
     View c;
@@ -35,9 +35,9 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
 
     public j(Context context) {
         super(context);
-        g_2.clear();
-        a(GalveraGenericVideoPlayerView.a.COMPLETED);
-        c = a(R.layout.galvera_video_endscreen);
+        states.clear();
+        showIn(GalveraGenericVideoPlayerView.State.COMPLETED);
+        c = inflate(R.layout.galvera_video_endscreen);
         h_2 = c.findViewById(R.id.endscreenVideoContainer);
         k = c.findViewById(R.id.endscreenInstallButton);
         i = c.findViewById(R.id.galveraControlReplayButton);
@@ -50,8 +50,8 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
 
             @Override
             public final void onClick(View view) {
-                Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "replayButtonPressed", null);
-                ((com.galvera.Galvera.view.videoplayer.e) e_3).setVideo(j_3);
+                Events.send((GalveraVideoPlayerView) player, "replayButtonPressed", null);
+                ((GalveraVideoPlayerView) player).setVideo(j_3);
             }
         });
         k.setOnClickListener(new View.OnClickListener() {
@@ -62,16 +62,16 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
                 if (j_3 != null) {
                     final Game game = j_3.game;
                     if (!GalveraDevice.isInstalled(game.packageName)) {
-                        e_3.d();
+                        player.pause();
                         StoreOpener storeOpener = new StoreOpener(game);
                         // Posted to the view's queue, so the store opener runs after this click
                         // handler returns.
                         c.post(storeOpener);
-                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
+                        Events.send((GalveraVideoPlayerView) player, "appstoreButton", null, "event/click");
                         return;
                     } else {
                         GameLauncher.launch(game.packageName);
-                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
+                        Events.send((GalveraVideoPlayerView) player, "playgameButton", null, "event/click");
                         return;
                     }
                 }
@@ -80,17 +80,17 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     }
 
     /**
-     * Sets the video only when e_3 is an e, so other e_3 types are left untouched.
+     * Sets the video only when the player is a GalveraVideoPlayerView, so other players are left untouched.
      */
     static void access$3100(j endscreen, Video video) {
-        if (endscreen.e_3 instanceof com.galvera.Galvera.view.videoplayer.e) {
-            ((com.galvera.Galvera.view.videoplayer.e) endscreen.e_3).setVideo(video);
+        if (endscreen.player instanceof GalveraVideoPlayerView) {
+            ((GalveraVideoPlayerView) endscreen.player).setVideo(video);
         }
     }
 
     // Adds a suggested video thumbnail to the endscreen list
     static void access$3300(j endscreen, Video video) {
-        RelativeLayout videoView = (RelativeLayout) endscreen.a(R.layout.galvera_video_endscreen_video);
+        RelativeLayout videoView = (RelativeLayout) endscreen.inflate(R.layout.galvera_video_endscreen_video);
         GalveraImageView thumbView = videoView.findViewById(R.id.endscreenThumb);
         Video.ThumbnailSize size = Video.ThumbnailSize.MEDIUM;
         // The thumbnail URL is video.baseUrl followed by the MEDIUM entry of thumbnails. If thumbnails is null or has no
@@ -110,7 +110,7 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     }
 
     @Override
-    public final void a(Video video) {
+    public final void onVideo(Video video) {
         j_3 = video;
         m = 0;
         l = false;
@@ -152,29 +152,29 @@ public final class j extends com.galvera.Galvera.view.videoplayer.c
     }
 
     @Override
-    public final void a(GalveraGenericVideoPlayerView player) {
-        com.galvera.Galvera.view.videoplayer.c timeline = player.a("timeline");
-        com.galvera.Galvera.view.videoplayer.c bottombar = player.a("bottombar");
+    public final void layout(GalveraGenericVideoPlayerView player) {
+        Component timeline = player.getComponent("timeline");
+        Component bottombar = player.getComponent("bottombar");
         // -1 by -1 is MATCH_PARENT both ways. Rule 2 is RelativeLayout.ABOVE and rule 3 is BELOW,
         // so the view fills the space between the bottombar and the timeline. Each rule is skipped
         // when that component or its view is absent.
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
-        if (timeline != null && timeline.c() != null) {
-            layoutparams.addRule(2, timeline.c().getId());
+        if (timeline != null && timeline.getView() != null) {
+            layoutparams.addRule(2, timeline.getView().getId());
         }
-        if (bottombar != null && bottombar.c() != null) {
-            layoutparams.addRule(3, bottombar.c().getId());
+        if (bottombar != null && bottombar.getView() != null) {
+            layoutparams.addRule(3, bottombar.getView().getId());
         }
         c.setLayoutParams(layoutparams);
     }
 
     @Override
-    public final View c() {
+    public final View getView() {
         return c;
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "endscreen";
     }
 

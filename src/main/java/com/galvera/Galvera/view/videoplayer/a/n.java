@@ -15,13 +15,13 @@ import com.galvera.Galvera.view.GalveraImageButton;
 import com.galvera.Galvera.view.GameLauncher;
 import com.galvera.Galvera.view.PageOpener;
 import com.galvera.Galvera.view.StoreOpener;
-import com.galvera.Galvera.view.videoplayer.GalveraGenericVideoPlayerView;
+import com.galvera.Galvera.view.videoplayer.*;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class n extends com.galvera.Galvera.view.videoplayer.d
-        implements com.galvera.Galvera.view.videoplayer.e.a {
+public final class n extends HidableComponent
+        implements GalveraVideoPlayerView.VideoListener {
     private View c_3;
     private Video l;
     private GalveraImageButton j;
@@ -31,10 +31,10 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
 
     public n(Context context) {
         super(context);
-        b(GalveraGenericVideoPlayerView.a.ERROR);
-        b(GalveraGenericVideoPlayerView.a.IDLE);
-        b(GalveraGenericVideoPlayerView.a.COMPLETED);
-        c_3 = a(R.layout.galvera_video_header);
+        hideIn(GalveraGenericVideoPlayerView.State.ERROR);
+        hideIn(GalveraGenericVideoPlayerView.State.IDLE);
+        hideIn(GalveraGenericVideoPlayerView.State.COMPLETED);
+        c_3 = inflate(R.layout.galvera_video_header);
         j = c_3.findViewById(R.id.userAvatarButton);
         h_2 = c_3.findViewById(R.id.videoDescription);
         i = c_3.findViewById(R.id.videoUploaderUsername);
@@ -47,14 +47,14 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                 if (l != null) {
                     final Game game = l.game;
                     if (!GalveraDevice.isInstalled(game.packageName)) {
-                        e_3.d();
+                        player.pause();
                         StoreOpener storeOpener = new StoreOpener(game);
                         c_3.post(storeOpener);
-                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "appstoreButton", null, "event/click");
+                        Events.send((GalveraVideoPlayerView) player, "appstoreButton", null, "event/click");
                         return;
                     } else {
                         GameLauncher.launch(game.packageName);
-                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "playgameButton", null, "event/click");
+                        Events.send((GalveraVideoPlayerView) player, "playgameButton", null, "event/click");
                         return;
                     }
                 }
@@ -65,7 +65,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
             @Override
             public final void onClick(View view) {
                 if (l != null) {
-                    if (e_3 instanceof com.galvera.Galvera.view.videoplayer.e) {
+                    if (player instanceof GalveraVideoPlayerView) {
                         JSONObject jsonobject = new JSONObject();
                         try {
                             // A JSONException is ignored, and the event is still sent with
@@ -74,10 +74,10 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
                         }
                         catch (JSONException ignored) {
                         }
-                        Events.send((com.galvera.Galvera.view.videoplayer.e) e_3, "playerUserProfile", jsonobject, "event/player");
+                        Events.send((GalveraVideoPlayerView) player, "playerUserProfile", jsonobject, "event/player");
                     }
-                    // For an uploader userId of 123, the path is "/users/123". This opens even when e_3
-                    // is not an e, in which case no event is sent.
+                    // For an uploader userId of 123, the path is "/users/123". This opens even when the
+                    // player is not a GalveraVideoPlayerView, in which case no event is sent.
                     PageOpener.open("/users/" + l.userId, PageOpener.Mode.OLD_OR_NEW_ACTIVITY, new PausePlayer(n.this));
                 }
             }
@@ -85,7 +85,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
     }
 
     @Override
-    public final void a(Video video) {
+    public final void onVideo(Video video) {
         // video, video.user and the fields read below are dereferenced without checks, so video and
         // its user must be non-null.
         l = video;
@@ -93,9 +93,9 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
         h_2.setText(l.description);
         // Label is the galvera_by_text string, a space, then the uploader's user.name.
         i.setText(getString(R.string.galvera_by_text) + " " + l.user.name);
-        // The button is also hidden when a_3 is null or when packageName contains a_3's package name. The
+        // The button is also hidden when context is null or when packageName contains context's package name. The
         // test is a substring match, so any packageName containing that name hides the button.
-        if (k != null && l.game != null && l.game.packageName != null && l.game.packageName.length() > 0 && a_3 != null && !l.game.packageName.contains(a_3.getPackageName())) {
+        if (k != null && l.game != null && l.game.packageName != null && l.game.packageName.length() > 0 && context != null && !l.game.packageName.contains(context.getPackageName())) {
             k.setVisibility(View.VISIBLE);
             if (GalveraDevice.isInstalled(l.game.packageName)) {
                 k.setText(R.string.galvera_launch_game_text);
@@ -113,24 +113,24 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
     }
 
     @Override
-    public final void a(GalveraGenericVideoPlayerView player) {
-        com.galvera.Galvera.view.videoplayer.c bottombar = player.a("bottombar");
+    public final void layout(GalveraGenericVideoPlayerView player) {
+        Component bottombar = player.getComponent("bottombar");
         // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT). Rule 3 is
         // RelativeLayout.BELOW, placing the header under the bottombar when it exists.
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -2);
-        if (bottombar != null && bottombar.c() != null) {
-            layoutparams.addRule(3, bottombar.c().getId());
+        if (bottombar != null && bottombar.getView() != null) {
+            layoutparams.addRule(3, bottombar.getView().getId());
         }
         c_3.setLayoutParams(layoutparams);
     }
 
     @Override
-    public final View c() {
+    public final View getView() {
         return c_3;
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "header";
     }
 
@@ -142,7 +142,7 @@ public final class n extends com.galvera.Galvera.view.videoplayer.d
         }
 
         public void run() {
-            header.e_3.d();
+            header.player.pause();
         }
     }
 }

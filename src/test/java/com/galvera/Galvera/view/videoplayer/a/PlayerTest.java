@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 import com.galvera.Galvera.R;
-import com.galvera.Galvera.view.videoplayer.e;
+import com.galvera.Galvera.view.videoplayer.GalveraVideoPlayerView;
 import galvera.stub.ApiServer;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
@@ -21,14 +21,14 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     ApiServer api;
-    e player;
+    GalveraVideoPlayerView player;
 
     @Before
     public void start() throws Exception {
         api = new ApiServer();
         com.galvera.Galvera.communication.b.Api.baseUrl = api.url;
         Activity activity = Robolectric.setupActivity(Activity.class);
-        activity.setContentView(player = new e(activity));
+        activity.setContentView(player = new GalveraVideoPlayerView(activity));
     }
 
     @After
@@ -80,7 +80,7 @@ public class PlayerTest {
     }
 
     void complete() {
-        shadowOf(player.f).getOnCompletionListener().onCompletion(null);
+        shadowOf(player.videoView).getOnCompletionListener().onCompletion(null);
     }
 
     JSONObject event(int count) throws Exception {
@@ -107,7 +107,7 @@ public class PlayerTest {
     public void failedSuggestionsLeaveTheEndscreenEmpty() throws Exception {
         api.stop();
         play(1);
-        until(() -> !((j) player.a("endscreen")).l);
+        until(() -> !((j) player.getComponent("endscreen")).l);
         assertEquals(0, thumbs().getChildCount());
     }
 
@@ -131,7 +131,7 @@ public class PlayerTest {
         view(R.id.endscreenInstallButton).performClick();
         assertEquals("appstoreButton", event(1).getString("name"));
         assertEquals("market://details?id=com.galvera.racer", started().getDataString());
-        assertEquals(ShadowVideoView.PAUSE, shadowOf(player.f).getCurrentVideoState());
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(player.videoView).getCurrentVideoState());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class PlayerTest {
         assertEquals("Three laps", text(R.id.videoDescription));
         assertEquals("by mira", text(R.id.videoUploaderUsername));
         until(() -> loaded(view(R.id.userAvatarButton)));
-        shadowOf(player.f).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(player.videoView).getOnErrorListener().onError(null, 1, 0);
         assertFalse(view(R.id.videoDescription).isShown());
     }
 
