@@ -22,7 +22,7 @@ public class WechatTest {
         UnityPlayer.currentActivity = Robolectric.setupActivity(Activity.class);
     }
 
-    public static void installWechat() {
+    static void installWechat() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(UnityPlayer.currentActivity.getPackageManager()).installPackage(wechat);
