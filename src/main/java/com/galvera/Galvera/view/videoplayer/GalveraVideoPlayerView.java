@@ -12,8 +12,8 @@ public class GalveraVideoPlayerView extends GalveraGenericVideoPlayerView {
 
     public GalveraVideoPlayerView(Context context) {
         super(context);
-        addComponent(new n(context));
-        addComponent(new j(context));
+        addComponent(new Header(context));
+        addComponent(new Endscreen(context));
     }
 
     public void setVideo(Video video) {

@@ -107,7 +107,7 @@ public class PlayerTest {
     public void failedSuggestionsLeaveTheEndscreenEmpty() throws Exception {
         api.stop();
         play(1);
-        until(() -> !((j) player.getComponent("endscreen")).l);
+        until(() -> !((Endscreen) player.getComponent("endscreen")).loading);
         assertEquals(0, thumbs().getChildCount());
     }
 

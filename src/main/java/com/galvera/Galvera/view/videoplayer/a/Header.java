@@ -20,36 +20,36 @@ import com.galvera.Galvera.view.videoplayer.*;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class n extends HidableComponent
+public final class Header extends HidableComponent
         implements GalveraVideoPlayerView.VideoListener {
-    private View c_3;
-    private Video l;
-    private GalveraImageButton j;
-    private TextView h_2;
-    private TextView i;
-    private Button k;
+    private View view;
+    private Video video;
+    private GalveraImageButton avatarButton;
+    private TextView description;
+    private TextView username;
+    private Button installButton;
 
-    public n(Context context) {
+    public Header(Context context) {
         super(context);
         hideIn(GalveraGenericVideoPlayerView.State.ERROR);
         hideIn(GalveraGenericVideoPlayerView.State.IDLE);
         hideIn(GalveraGenericVideoPlayerView.State.COMPLETED);
-        c_3 = inflate(R.layout.galvera_video_header);
-        j = c_3.findViewById(R.id.userAvatarButton);
-        h_2 = c_3.findViewById(R.id.videoDescription);
-        i = c_3.findViewById(R.id.videoUploaderUsername);
-        k = c_3.findViewById(R.id.installButton);
-        k.setOnClickListener(new View.OnClickListener() {
+        view = inflate(R.layout.galvera_video_header);
+        avatarButton = view.findViewById(R.id.userAvatarButton);
+        description = view.findViewById(R.id.videoDescription);
+        username = view.findViewById(R.id.videoUploaderUsername);
+        installButton = view.findViewById(R.id.installButton);
+        installButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
-                // Clicks before a(video) has set l do nothing.
-                if (l != null) {
-                    final Game game = l.game;
+                // Clicks before onVideo(video) has set video do nothing.
+                if (video != null) {
+                    final Game game = video.game;
                     if (!GalveraDevice.isInstalled(game.packageName)) {
                         player.pause();
                         StoreOpener storeOpener = new StoreOpener(game);
-                        c_3.post(storeOpener);
+                        view.post(storeOpener);
                         Events.send((GalveraVideoPlayerView) player, "appstoreButton", null, "event/click");
                         return;
                     } else {
@@ -60,17 +60,17 @@ public final class n extends HidableComponent
                 }
             }
         });
-        j.setOnClickListener(new View.OnClickListener() {
+        avatarButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
-                if (l != null) {
+                if (video != null) {
                     if (player instanceof GalveraVideoPlayerView) {
                         JSONObject jsonobject = new JSONObject();
                         try {
                             // A JSONException is ignored, and the event is still sent with
                             // whatever the object holds.
-                            jsonobject.put("user_id", l.userId);
+                            jsonobject.put("user_id", video.userId);
                         }
                         catch (JSONException ignored) {
                         }
@@ -78,7 +78,7 @@ public final class n extends HidableComponent
                     }
                     // For an uploader userId of 123, the path is "/users/123". This opens even when the
                     // player is not a GalveraVideoPlayerView, in which case no event is sent.
-                    PageOpener.open("/users/" + l.userId, PageOpener.Mode.OLD_OR_NEW_ACTIVITY, new PausePlayer(n.this));
+                    PageOpener.open("/users/" + video.userId, PageOpener.Mode.OLD_OR_NEW_ACTIVITY, new PausePlayer(Header.this));
                 }
             }
         });
@@ -88,25 +88,25 @@ public final class n extends HidableComponent
     public final void onVideo(Video video) {
         // video, video.user and the fields read below are dereferenced without checks, so video and
         // its user must be non-null.
-        l = video;
-        j.setNormalStateUrl(l.user.imageUrl);
-        h_2.setText(l.description);
+        this.video = video;
+        avatarButton.setNormalStateUrl(video.user.imageUrl);
+        description.setText(video.description);
         // Label is the galvera_by_text string, a space, then the uploader's user.name.
-        i.setText(getString(R.string.galvera_by_text) + " " + l.user.name);
+        username.setText(getString(R.string.galvera_by_text) + " " + video.user.name);
         // The button is also hidden when context is null or when packageName contains context's package name. The
         // test is a substring match, so any packageName containing that name hides the button.
-        if (k != null && l.game != null && l.game.packageName != null && l.game.packageName.length() > 0 && context != null && !l.game.packageName.contains(context.getPackageName())) {
-            k.setVisibility(View.VISIBLE);
-            if (GalveraDevice.isInstalled(l.game.packageName)) {
-                k.setText(R.string.galvera_launch_game_text);
+        if (installButton != null && video.game != null && video.game.packageName != null && video.game.packageName.length() > 0 && context != null && !video.game.packageName.contains(context.getPackageName())) {
+            installButton.setVisibility(View.VISIBLE);
+            if (GalveraDevice.isInstalled(video.game.packageName)) {
+                installButton.setText(R.string.galvera_launch_game_text);
                 return;
             } else {
-                k.setText(R.string.galvera_install_game_text);
+                installButton.setText(R.string.galvera_install_game_text);
                 return;
             }
         } else {
-            if (k != null) {
-                k.setVisibility(View.GONE);
+            if (installButton != null) {
+                installButton.setVisibility(View.GONE);
                 return;
             }
         }
@@ -121,12 +121,12 @@ public final class n extends HidableComponent
         if (bottombar != null && bottombar.getView() != null) {
             layoutparams.addRule(3, bottombar.getView().getId());
         }
-        c_3.setLayoutParams(layoutparams);
+        view.setLayoutParams(layoutparams);
     }
 
     @Override
     public final View getView() {
-        return c_3;
+        return view;
     }
 
     @Override
@@ -135,9 +135,9 @@ public final class n extends HidableComponent
     }
 
     static final class PausePlayer implements Runnable {
-        final n header;
+        final Header header;
 
-        PausePlayer(n header) {
+        PausePlayer(Header header) {
             this.header = header;
         }
 

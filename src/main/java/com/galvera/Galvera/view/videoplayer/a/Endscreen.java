@@ -23,50 +23,50 @@ import com.galvera.Galvera.view.videoplayer.*;
 
 import org.json.*;
 
-public final class j extends Component
+public final class Endscreen extends Component
         implements GalveraVideoPlayerView.VideoListener {
-    boolean l = false;
+    boolean loading = false;
     int m = 0;
-    View c;
-    LinearLayout h_2;
-    private View k;
-    private Video j_3;
-    private View i;
+    View view;
+    LinearLayout videoContainer;
+    private View installButton;
+    private Video video;
+    private View replayButton;
 
-    public j(Context context) {
+    public Endscreen(Context context) {
         super(context);
         states.clear();
         showIn(GalveraGenericVideoPlayerView.State.COMPLETED);
-        c = inflate(R.layout.galvera_video_endscreen);
-        h_2 = c.findViewById(R.id.endscreenVideoContainer);
-        k = c.findViewById(R.id.endscreenInstallButton);
-        i = c.findViewById(R.id.galveraControlReplayButton);
-        View playButton = c.findViewById(R.id.galveraControlPlayButton);
-        View pauseButton = c.findViewById(R.id.galveraControlPauseButton);
+        view = inflate(R.layout.galvera_video_endscreen);
+        videoContainer = view.findViewById(R.id.endscreenVideoContainer);
+        installButton = view.findViewById(R.id.endscreenInstallButton);
+        replayButton = view.findViewById(R.id.galveraControlReplayButton);
+        View playButton = view.findViewById(R.id.galveraControlPlayButton);
+        View pauseButton = view.findViewById(R.id.galveraControlPauseButton);
         // Only the replay control is wired on this screen. Play and pause stay hidden.
         playButton.setVisibility(View.GONE);
         pauseButton.setVisibility(View.GONE);
-        i.setOnClickListener(new View.OnClickListener() {
+        replayButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
                 Events.send((GalveraVideoPlayerView) player, "replayButtonPressed", null);
-                ((GalveraVideoPlayerView) player).setVideo(j_3);
+                ((GalveraVideoPlayerView) player).setVideo(video);
             }
         });
-        k.setOnClickListener(new View.OnClickListener() {
+        installButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(final View v) {
-                // Clicks before a(video) has set j_3 do nothing.
-                if (j_3 != null) {
-                    final Game game = j_3.game;
+                // Clicks before onVideo(video) has set video do nothing.
+                if (video != null) {
+                    final Game game = video.game;
                     if (!GalveraDevice.isInstalled(game.packageName)) {
                         player.pause();
                         StoreOpener storeOpener = new StoreOpener(game);
                         // Posted to the view's queue, so the store opener runs after this click
                         // handler returns.
-                        c.post(storeOpener);
+                        view.post(storeOpener);
                         Events.send((GalveraVideoPlayerView) player, "appstoreButton", null, "event/click");
                         return;
                     } else {
@@ -82,14 +82,14 @@ public final class j extends Component
     /**
      * Sets the video only when the player is a GalveraVideoPlayerView, so other players are left untouched.
      */
-    static void access$3100(j endscreen, Video video) {
+    static void play(Endscreen endscreen, Video video) {
         if (endscreen.player instanceof GalveraVideoPlayerView) {
             ((GalveraVideoPlayerView) endscreen.player).setVideo(video);
         }
     }
 
     // Adds a suggested video thumbnail to the endscreen list
-    static void access$3300(j endscreen, Video video) {
+    static void addSuggestion(Endscreen endscreen, Video video) {
         RelativeLayout videoView = (RelativeLayout) endscreen.inflate(R.layout.galvera_video_endscreen_video);
         GalveraImageView thumbView = videoView.findViewById(R.id.endscreenThumb);
         Video.ThumbnailSize size = Video.ThumbnailSize.MEDIUM;
@@ -98,54 +98,54 @@ public final class j extends Component
         ImageLoader.load(video.thumbnails != null && video.thumbnails.containsKey(size) ? video.baseUrl + video.thumbnails.get(size) : null, null,
                 new ImageSetter(endscreen, thumbView));
         videoView.setOnClickListener(new SuggestionClick(endscreen, video));
-        endscreen.h_2.addView(videoView);
+        endscreen.videoContainer.addView(videoView);
     }
 
     /**
-     * Clears l and always returns false.
+     * Clears loading and always returns false.
      */
-    static boolean access$3900(j endscreen) {
-        endscreen.l = false;
+    static boolean stopLoading(Endscreen endscreen) {
+        endscreen.loading = false;
         return false;
     }
 
     @Override
     public final void onVideo(Video video) {
-        j_3 = video;
+        this.video = video;
         m = 0;
-        l = false;
+        loading = false;
         // Removes the previous video's suggestion thumbnails and scrolls back to the start before
         // new ones are added.
-        h_2.removeAllViews();
-        h_2.scrollTo(0, 0);
-        // l is cleared just above, so this branch runs on every call and always issues a new
+        videoContainer.removeAllViews();
+        videoContainer.scrollTo(0, 0);
+        // loading is cleared just above, so this branch runs on every call and always issues a new
         // suggestions request.
-        if (!l) {
-            l = true;
+        if (!loading) {
+            loading = true;
             // For a video whose id is 42, this gives
             // "/search?type=video&custom=suggested_videos&id=42&flatten=true&limit=8".
-            String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", j_3.id);
+            String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", video.id);
             Api.request(Api.Method.GET, s, null, new SuggestionsHandler(this));
         }
         // The install/launch button is shown only when the video's game has a non-empty packageName.
-        // Otherwise it is hidden. This branch also reads j_3.game.icon.imageUrl, so game.icon must be non-null
+        // Otherwise it is hidden. This branch also reads video.game.icon.imageUrl, so game.icon must be non-null
         // here.
-        if (k != null && j_3.game != null && j_3.game.packageName != null && j_3.game.packageName.length() > 0) {
-            TextView textview = k.findViewById(R.id.endscreenInstallButtonText);
-            GalveraImageView image = k.findViewById(R.id.endscreenInstallButtonImage);
-            k.setVisibility(View.VISIBLE);
+        if (installButton != null && video.game != null && video.game.packageName != null && video.game.packageName.length() > 0) {
+            TextView textview = installButton.findViewById(R.id.endscreenInstallButtonText);
+            GalveraImageView image = installButton.findViewById(R.id.endscreenInstallButtonImage);
+            installButton.setVisibility(View.VISIBLE);
             // Uses the same GalveraDevice.isInstalled test as the click handler, so the label matches the
             // action: launch when it is true, store page when it is false.
-            if (GalveraDevice.isInstalled(j_3.game.packageName)) {
+            if (GalveraDevice.isInstalled(video.game.packageName)) {
                 textview.setText(R.string.galvera_launch_game_text);
             } else {
                 textview.setText(R.string.galvera_install_game_text);
             }
-            ImageLoader.load(j_3.game.icon.imageUrl, null, new ImageSetter(this, image));
+            ImageLoader.load(video.game.icon.imageUrl, null, new ImageSetter(this, image));
             return;
         } else {
-            if (k != null) {
-                k.setVisibility(View.GONE);
+            if (installButton != null) {
+                installButton.setVisibility(View.GONE);
                 return;
             }
         }
@@ -165,12 +165,12 @@ public final class j extends Component
         if (bottombar != null && bottombar.getView() != null) {
             layoutparams.addRule(3, bottombar.getView().getId());
         }
-        c.setLayoutParams(layoutparams);
+        view.setLayoutParams(layoutparams);
     }
 
     @Override
     public final View getView() {
-        return c;
+        return view;
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class j extends Component
     static final class ImageSetter implements ImageLoader.Callback {
         final ImageView view;
 
-        ImageSetter(j endscreen, ImageView view) {
+        ImageSetter(Endscreen endscreen, ImageView view) {
             this.view = view;
         }
 
@@ -191,37 +191,37 @@ public final class j extends Component
     }
 
     static final class SuggestionClick implements View.OnClickListener {
-        final j endscreen;
+        final Endscreen endscreen;
         final Video video;
 
-        SuggestionClick(j endscreen, Video video) {
+        SuggestionClick(Endscreen endscreen, Video video) {
             this.endscreen = endscreen;
             this.video = video;
         }
 
         public void onClick(View view) {
-            access$3100(endscreen, video);
+            play(endscreen, video);
         }
     }
 
     static final class SuggestionsHandler implements ResponseHandler {
-        final j endscreen;
+        final Endscreen endscreen;
 
-        SuggestionsHandler(j endscreen) {
+        SuggestionsHandler(Endscreen endscreen) {
             this.endscreen = endscreen;
         }
 
         public void onResponse(String answer) {
             try {
                 JSONArray videos = new JSONArray(answer);
-                for (int i = 0; i < videos.length(); i++) access$3300(endscreen, new Video(videos.getJSONObject(i)));
+                for (int i = 0; i < videos.length(); i++) addSuggestion(endscreen, new Video(videos.getJSONObject(i)));
             } catch (JSONException ignored) {
             }
-            access$3900(endscreen);
+            stopLoading(endscreen);
         }
 
         public void onFailure(Exception failure) {
-            access$3900(endscreen);
+            stopLoading(endscreen);
         }
     }
 }
