@@ -9,7 +9,7 @@ public final class PageOpener {
 
     public static void open(String path, Mode mode, Runnable callback) {
         GalveraDevice.context.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(com.galvera.Galvera.communication.b.Api.baseUrl + path)).addFlags(268435456));
+                Uri.parse(com.galvera.Galvera.communication.b.Api.baseUrl + path)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         callback.run();
     }
 }

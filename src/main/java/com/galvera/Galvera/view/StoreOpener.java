@@ -12,6 +12,6 @@ public final class StoreOpener implements Runnable {
     }
 
     public void run() {
-        GalveraDevice.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + game.packageName)).addFlags(268435456));
+        GalveraDevice.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + game.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

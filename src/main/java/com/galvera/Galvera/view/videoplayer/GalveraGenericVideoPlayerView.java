@@ -16,7 +16,7 @@ public class GalveraGenericVideoPlayerView extends RelativeLayout {
         super(context);
         GalveraDevice.context = context.getApplicationContext();
         videoView = new VideoView(context);
-        addView(videoView, new LayoutParams(-1, -1));
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         videoView.setOnCompletionListener(player -> setState(State.COMPLETED));
         videoView.setOnErrorListener((player, what, extra) -> {
             setState(State.ERROR);

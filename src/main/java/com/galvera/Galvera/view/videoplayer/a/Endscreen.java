@@ -1,5 +1,7 @@
 package com.galvera.Galvera.view.videoplayer.a;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -155,15 +157,14 @@ public final class Endscreen extends Component
     public final void layout(GalveraGenericVideoPlayerView player) {
         Component timeline = player.getComponent("timeline");
         Component bottombar = player.getComponent("bottombar");
-        // -1 by -1 is MATCH_PARENT both ways. Rule 2 is RelativeLayout.ABOVE and rule 3 is BELOW,
-        // so the view fills the space between the bottombar and the timeline. Each rule is skipped
+        // The view fills the space between the bottombar and the timeline. Each rule is skipped
         // when that component or its view is absent.
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         if (timeline != null && timeline.getView() != null) {
-            layoutparams.addRule(2, timeline.getView().getId());
+            layoutparams.addRule(RelativeLayout.ABOVE, timeline.getView().getId());
         }
         if (bottombar != null && bottombar.getView() != null) {
-            layoutparams.addRule(3, bottombar.getView().getId());
+            layoutparams.addRule(RelativeLayout.BELOW, bottombar.getView().getId());
         }
         view.setLayoutParams(layoutparams);
     }

@@ -1,5 +1,7 @@
 package com.galvera.Galvera.view.videoplayer.a;
 
+import static android.view.ViewGroup.LayoutParams.*;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -115,11 +117,10 @@ public final class Header extends HidableComponent
     @Override
     public final void layout(GalveraGenericVideoPlayerView player) {
         Component bottombar = player.getComponent("bottombar");
-        // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT). Rule 3 is
-        // RelativeLayout.BELOW, placing the header under the bottombar when it exists.
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -2);
+        // Full width and content height, placing the header under the bottombar when it exists.
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         if (bottombar != null && bottombar.getView() != null) {
-            layoutparams.addRule(3, bottombar.getView().getId());
+            layoutparams.addRule(RelativeLayout.BELOW, bottombar.getView().getId());
         }
         view.setLayoutParams(layoutparams);
     }
