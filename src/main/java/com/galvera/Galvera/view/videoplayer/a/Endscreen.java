@@ -65,10 +65,9 @@ public final class Endscreen extends Component
                     final Game game = video.game;
                     if (!GalveraDevice.isInstalled(game.packageName)) {
                         player.pause();
-                        StoreOpener storeOpener = new StoreOpener(game);
                         // Posted to the view's queue, so the store opener runs after this click
                         // handler returns.
-                        view.post(storeOpener);
+                        view.post(new StoreOpener(game));
                         Events.send((GalveraVideoPlayerView) player, "appstoreButton", null, "event/click");
                         return;
                     } else {
@@ -82,7 +81,8 @@ public final class Endscreen extends Component
     }
 
     /**
-     * Sets the video only when the player is a GalveraVideoPlayerView, so other players are left untouched.
+     * Sets the video only when the player is a GalveraVideoPlayerView, so other players are left
+     * untouched.
      */
     static void play(Endscreen endscreen, Video video) {
         if (endscreen.player instanceof GalveraVideoPlayerView) {
@@ -95,8 +95,8 @@ public final class Endscreen extends Component
         RelativeLayout videoView = (RelativeLayout) endscreen.inflate(R.layout.galvera_video_endscreen_video);
         GalveraImageView thumbView = videoView.findViewById(R.id.endscreenThumb);
         Video.ThumbnailSize size = Video.ThumbnailSize.MEDIUM;
-        // The thumbnail URL is video.baseUrl followed by the MEDIUM entry of thumbnails. If thumbnails is null or has no
-        // MEDIUM key, null is passed as the URL.
+        // The thumbnail URL is video.baseUrl followed by the MEDIUM entry of thumbnails. If thumbnails
+        // is null or has no MEDIUM key, null is passed as the URL.
         ImageLoader.load(video.thumbnails != null && video.thumbnails.containsKey(size) ? video.baseUrl + video.thumbnails.get(size) : null, null,
                 new ImageSetter(endscreen, thumbView));
         videoView.setOnClickListener(new SuggestionClick(endscreen, video));
@@ -126,22 +126,22 @@ public final class Endscreen extends Component
             loading = true;
             // For a video whose id is 42, this gives
             // "/search?type=video&custom=suggested_videos&id=42&flatten=true&limit=8".
-            String s = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", video.id);
-            Api.request(Api.Method.GET, s, null, new SuggestionsHandler(this));
+            String path = String.format("/search?type=video&custom=suggested_videos&id=%d&flatten=true&limit=8", video.id);
+            Api.request(Api.Method.GET, path, null, new SuggestionsHandler(this));
         }
         // The install/launch button is shown only when the video's game has a non-empty packageName.
-        // Otherwise it is hidden. This branch also reads video.game.icon.imageUrl, so game.icon must be non-null
-        // here.
+        // Otherwise it is hidden. This branch also reads video.game.icon.imageUrl, so game.icon must
+        // be non-null here.
         if (installButton != null && video.game != null && video.game.packageName != null && video.game.packageName.length() > 0) {
-            TextView textview = installButton.findViewById(R.id.endscreenInstallButtonText);
+            TextView label = installButton.findViewById(R.id.endscreenInstallButtonText);
             GalveraImageView image = installButton.findViewById(R.id.endscreenInstallButtonImage);
             installButton.setVisibility(View.VISIBLE);
-            // Uses the same GalveraDevice.isInstalled test as the click handler, so the label matches the
-            // action: launch when it is true, store page when it is false.
+            // Uses the same GalveraDevice.isInstalled test as the click handler, so the label matches
+            // the action: launch when it is true, store page when it is false.
             if (GalveraDevice.isInstalled(video.game.packageName)) {
-                textview.setText(R.string.galvera_launch_game_text);
+                label.setText(R.string.galvera_launch_game_text);
             } else {
-                textview.setText(R.string.galvera_install_game_text);
+                label.setText(R.string.galvera_install_game_text);
             }
             ImageLoader.load(video.game.icon.imageUrl, null, new ImageSetter(this, image));
             return;
@@ -159,14 +159,14 @@ public final class Endscreen extends Component
         Component bottombar = player.getComponent("bottombar");
         // The view fills the space between the bottombar and the timeline. Each rule is skipped
         // when that component or its view is absent.
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         if (timeline != null && timeline.getView() != null) {
-            layoutparams.addRule(RelativeLayout.ABOVE, timeline.getView().getId());
+            params.addRule(RelativeLayout.ABOVE, timeline.getView().getId());
         }
         if (bottombar != null && bottombar.getView() != null) {
-            layoutparams.addRule(RelativeLayout.BELOW, bottombar.getView().getId());
+            params.addRule(RelativeLayout.BELOW, bottombar.getView().getId());
         }
-        view.setLayoutParams(layoutparams);
+        view.setLayoutParams(params);
     }
 
     @Override

@@ -50,8 +50,7 @@ public final class Header extends HidableComponent
                     final Game game = video.game;
                     if (!GalveraDevice.isInstalled(game.packageName)) {
                         player.pause();
-                        StoreOpener storeOpener = new StoreOpener(game);
-                        view.post(storeOpener);
+                        view.post(new StoreOpener(game));
                         Events.send((GalveraVideoPlayerView) player, "appstoreButton", null, "event/click");
                         return;
                     } else {
@@ -68,15 +67,15 @@ public final class Header extends HidableComponent
             public final void onClick(View view) {
                 if (video != null) {
                     if (player instanceof GalveraVideoPlayerView) {
-                        JSONObject jsonobject = new JSONObject();
+                        JSONObject data = new JSONObject();
                         try {
                             // A JSONException is ignored, and the event is still sent with
                             // whatever the object holds.
-                            jsonobject.put("user_id", video.userId);
+                            data.put("user_id", video.userId);
                         }
                         catch (JSONException ignored) {
                         }
-                        Events.send((GalveraVideoPlayerView) player, "playerUserProfile", jsonobject, "event/player");
+                        Events.send((GalveraVideoPlayerView) player, "playerUserProfile", data, "event/player");
                     }
                     // For an uploader userId of 123, the path is "/users/123". This opens even when the
                     // player is not a GalveraVideoPlayerView, in which case no event is sent.
@@ -93,10 +92,10 @@ public final class Header extends HidableComponent
         this.video = video;
         avatarButton.setNormalStateUrl(video.user.imageUrl);
         description.setText(video.description);
-        // Label is the galvera_by_text string, a space, then the uploader's user.name.
+        // Label is the galvera_by_text string, a space, then the uploader's name.
         username.setText(getString(R.string.galvera_by_text) + " " + video.user.name);
-        // The button is also hidden when context is null or when packageName contains context's package name. The
-        // test is a substring match, so any packageName containing that name hides the button.
+        // The button is also hidden when context is null or when packageName contains context's package
+        // name. The test is a substring match, so any packageName containing that name hides the button.
         if (installButton != null && video.game != null && video.game.packageName != null && video.game.packageName.length() > 0 && context != null && !video.game.packageName.contains(context.getPackageName())) {
             installButton.setVisibility(View.VISIBLE);
             if (GalveraDevice.isInstalled(video.game.packageName)) {
@@ -118,11 +117,11 @@ public final class Header extends HidableComponent
     public final void layout(GalveraGenericVideoPlayerView player) {
         Component bottombar = player.getComponent("bottombar");
         // Full width and content height, placing the header under the bottombar when it exists.
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         if (bottombar != null && bottombar.getView() != null) {
-            layoutparams.addRule(RelativeLayout.BELOW, bottombar.getView().getId());
+            params.addRule(RelativeLayout.BELOW, bottombar.getView().getId());
         }
-        view.setLayoutParams(layoutparams);
+        view.setLayoutParams(params);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.*;
 import android.widget.*;
@@ -142,7 +143,7 @@ public class PlayerTest {
         assertEquals("Three laps", text(R.id.videoDescription));
         assertEquals("by mira", text(R.id.videoUploaderUsername));
         until(() -> loaded(view(R.id.userAvatarButton)));
-        shadowOf(player.videoView).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(player.videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertFalse(view(R.id.videoDescription).isShown());
     }
 
