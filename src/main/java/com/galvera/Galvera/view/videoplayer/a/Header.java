@@ -44,7 +44,7 @@ public final class Header extends HidableComponent
         installButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View view) {
+            public final void onClick(View v) {
                 // Clicks before onVideo(video) has set video do nothing.
                 if (video != null) {
                     final Game game = video.game;
