@@ -77,7 +77,7 @@ public final class Header extends HidableComponent
                         }
                         Events.send((GalveraVideoPlayerView) player, "playerUserProfile", data, "event/player");
                     }
-                    // For an uploader userId of 123, the path is "/users/123". This opens even when the
+                    // For a userId of 123, the path is "/users/123". This opens even when the
                     // player is not a GalveraVideoPlayerView, in which case no event is sent.
                     PageOpener.open("/users/" + video.userId, PageOpener.Mode.OLD_OR_NEW_ACTIVITY, new PausePlayer(Header.this));
                 }
